@@ -1,0 +1,44 @@
+package qnext.external.services.file.izone;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+final class FolderKeyListener implements KeyListener {
+
+    private FolderListPanel table;
+
+    FolderKeyListener(FolderListPanel list) {
+        this.table = list;
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent e) {
+        // Equality means Shift must be the only modifier. Ctrl+Shift+Home falls through to
+        // handleKeyPressed.
+        boolean shift = e.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK;
+
+        if (shift && e.getKeyCode() == KeyEvent.VK_HOME) {
+            table.selectToFirstRow();
+        } else if (shift && e.getKeyCode() == KeyEvent.VK_END) {
+            table.selectToLastRow();
+        } else {
+            switch (e.getKeyCode()) {
+                // Delete removes the selection whatever modifiers are held.
+                case KeyEvent.VK_DELETE:
+                    table.removeSelected();
+                    break;
+                default:
+                    table.handleKeyPressed(e);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void keyTyped(KeyEvent e) {
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent e) {
+    }
+}

@@ -1,0 +1,34 @@
+package qnext.external.services.file.izone;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Press is handled first. The popup trigger is checked on both press and release because platforms
+ * differ on which event carries it.
+ */
+final class FolderTableMouseAdapter extends MouseAdapter {
+
+    private FolderListPanel table;
+
+    FolderTableMouseAdapter(FolderListPanel panel) {
+        super();
+        table = panel;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent e) {
+        table.handleMousePressed(e);
+
+        if (e.isPopupTrigger()) {
+            table.showPopupMenu(e);
+        }
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent e) {
+        if (e.isPopupTrigger()) {
+            table.showPopupMenu(e);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package qnext.external.services.file.izone;
+
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
+import java.util.Vector;
+
+import qnext.external.services.file.com.FileSupport;
+import qnext.external.services.file.com.FolderVirtual;
+import qnext.external.services.file.com.IND;
+
+/**
+ * Shows a tooltip for the folder under the pointer.
+ */
+final class FolderTooltipListener implements MouseMotionListener {
+
+    private final FolderListPanel table;
+    private final IND indicator;
+
+    public FolderTooltipListener(FolderListPanel panel, IND ind) {
+        super();
+        this.table = panel;
+        this.indicator = ind;
+    }
+
+    public final void mouseDragged(MouseEvent e) {
+    }
+
+    public final void mouseMoved(MouseEvent e) {
+        Point location = e.getPoint();
+        int targetRow = table.folderTable.rowAtPoint(location);
+
+        // rowAtPoint gives -1 outside every row, and then the previous tooltip stays. The row
+        // index goes straight into the root's child list, so rows must follow that list's order.
+        if (targetRow >= 0) {
+            Vector folderList = table.root.getChildList();
+            FolderVirtual folder = (FolderVirtual) folderList.get(targetRow);
+            String toolTip = FileSupport.formatToolTipText(folder, indicator, true);
+            table.folderTable.setToolTipText(toolTip);
+        }
+    }
+}
