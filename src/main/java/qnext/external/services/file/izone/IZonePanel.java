@@ -13,7 +13,7 @@ import qnext.services.api.ConfigurationAPI;
  */
 public class IZonePanel
 {
-    private EmptyStatePanel emptyPanel;
+    private NoContentPanel emptyPanel;
     private FolderListPanel folderPanel;
     FolderVirtual root = new FolderVirtual();
     final private InstancePanel container;
@@ -32,7 +32,7 @@ public class IZonePanel
         container.setOpaque(true);
         container.setLayout(new BorderLayout());
 
-        emptyPanel = new EmptyStatePanel(config, config.skin.getSkinFrame(1), this);
+        emptyPanel = new NoContentPanel(config, config.skin.getSkinFrame(1), this);
         folderPanel = new FolderListPanel(config, config.skin.getSkinFrame(1), root, this);
         
         container.add(emptyPanel);
@@ -50,7 +50,7 @@ public class IZonePanel
     public void setRoot(FolderVirtual root)
     {
         this.root = root;        
-        this.emptyPanel = new EmptyStatePanel(config, config.skin.getSkinFrame(1), this);
+        this.emptyPanel = new NoContentPanel(config, config.skin.getSkinFrame(1), this);
         this.folderPanel = new FolderListPanel(config, config.skin.getSkinFrame(1), root, this);
         updateFolderTable();
     }

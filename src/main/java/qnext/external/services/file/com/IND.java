@@ -1,0 +1,19 @@
+package qnext.external.services.file.com;
+
+import com.qnext.skin.Skin;
+
+/**
+ * The size unit labels, from the skin's string table.
+ */
+public class IND {
+
+    public final String sB;
+    public final String sKB;
+    public final String sMB;
+
+    public IND(Skin skin) {
+        sB = skin.findStringTableEntry("IDS_FTP_SIZE_B");
+        sKB = skin.findStringTableEntry("IDS_FTP_SIZE_KB");
+        sMB = skin.findStringTableEntry("IDS_FTP_SIZE_MB");
+    }
+}
