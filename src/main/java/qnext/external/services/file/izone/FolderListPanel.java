@@ -153,10 +153,8 @@ final class FolderListPanel extends InstancePanel {
     void handleKeyPressed(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_HOME) {
             folderTable.changeSelection(0, 0, false, false);
-            e.consume();
         } else if (e.getKeyCode() == KeyEvent.VK_END) {
             folderTable.changeSelection(getRowCount() - 1, 0, false, false);
-            e.consume();
         }
     }
 

@@ -117,7 +117,7 @@ public class IZonePanelTest {
     public void startShowsNoContentLabel() {
         izone();
         NoContentPanel empty = (NoContentPanel) container.getComponent(0);
-        assertEquals("Drop files and folders here to share them.", ((JLabel) empty.getComponent(0)).getText());
+        assertEquals("Drop files and folders here.", ((JLabel) empty.getComponent(0)).getText());
     }
 
     @Test
