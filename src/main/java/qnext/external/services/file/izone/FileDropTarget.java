@@ -124,9 +124,11 @@ final class FileDropTarget extends DropTarget {
                 panel.updateFolderTable();
             }
         } catch (Exception e) {
-            // Any failure while reading or adding rejects the drop.
-            event.rejectDrop();
+            // The drop is already accepted, so any failure while reading or adding completes it
+            // as failed.
+            event.dropComplete(false);
             System.err.println(event.toString());
+            e.printStackTrace();
         }
     }
 }

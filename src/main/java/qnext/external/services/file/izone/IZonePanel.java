@@ -45,13 +45,17 @@ public class IZonePanel
     }
     
     /**
-     * Both panels are rebuilt because FolderListPanel takes the root when it is constructed.
+     * Both panels are rebuilt because FolderListPanel takes the root when it is constructed, and the
+     * new empty panel replaces whatever the container shows.
      */
     public void setRoot(FolderVirtual root)
     {
         this.root = root;        
         this.emptyPanel = new NoContentPanel(config, config.skin.getSkinFrame(1), this);
         this.folderPanel = new FolderListPanel(config, config.skin.getSkinFrame(1), root, this);
+        container.removeAll();
+        container.add(emptyPanel);
+        folderShown = false;
         updateFolderTable();
     }
     

@@ -14,6 +14,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -78,7 +79,9 @@ public class IZonePanelTest {
         return field.get(owner);
     }
 
-    private static void drop(DropTarget target, DataFlavor flavor, Object data) {
+    /** Drops the data, or fails reading it when it is an IOException; returns the completion. */
+    private static Boolean drop(DropTarget target, DataFlavor flavor, Object data) {
+        Boolean[] completed = new Boolean[1];
         Transferable transferable = new Transferable() {
             public DataFlavor[] getTransferDataFlavors() {
                 return new DataFlavor[] { flavor };
@@ -88,7 +91,10 @@ public class IZonePanelTest {
                 return flavor.equals(asked);
             }
 
-            public Object getTransferData(DataFlavor asked) {
+            public Object getTransferData(DataFlavor asked) throws IOException {
+                if (data instanceof IOException) {
+                    throw (IOException) data;
+                }
                 return data;
             }
         };
@@ -105,8 +111,10 @@ public class IZonePanelTest {
             }
 
             public void dropComplete(boolean success) {
+                completed[0] = success;
             }
         });
+        return completed[0];
     }
 
     private void press(int id, int modifiers, int key) {
@@ -122,8 +130,15 @@ public class IZonePanelTest {
 
     @Test
     public void restoredSharesShowAsRows() throws Exception {
-        izone(tmp.newFile("a.txt"), tmp.newFolder("docs"));
+        IZonePanel izone = izone(tmp.newFile("a.txt"), tmp.newFolder("docs"));
         assertEquals(2, list().folderTable.getRowCount());
+        FolderVirtual root = new FolderVirtual();
+        root.addChild(new FolderVirtual(tmp.newFile("b.txt")));
+        izone.setRoot(root);
+        assertEquals(1, list().folderTable.getRowCount());
+        izone.setRoot(new FolderVirtual());
+        izone.setRoot(new FolderVirtual());
+        assertSame(field(izone, "emptyPanel"), container.getComponent(0));
     }
 
     @Test
@@ -135,8 +150,9 @@ public class IZonePanelTest {
         drop(container.getComponent(0).getDropTarget(), DataFlavor.javaFileListFlavor, Arrays.asList(a, docs, hidden, a));
         assertEquals(2, izone.getRoot().getChildList().size());
         assertArrayEquals(new int[] { 0, 1 }, list().folderTable.getSelectedRows());
-        drop(list().folderTable.getDropTarget(), DataFlavor.javaFileListFlavor, List.of(docs));
+        assertTrue(drop(list().folderTable.getDropTarget(), DataFlavor.javaFileListFlavor, List.of(docs)));
         assertEquals(2, izone.getRoot().getChildList().size());
+        assertFalse(drop(list().folderTable.getDropTarget(), DataFlavor.javaFileListFlavor, new IOException("unreadable")));
     }
 
     @Test
