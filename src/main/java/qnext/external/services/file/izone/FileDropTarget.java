@@ -47,13 +47,13 @@ final class FileDropTarget extends DropTarget {
                 } else if (event.getTransferable().isDataFlavorSupported(DataFlavor.stringFlavor)) {
                     // The string flavour is read as one URI per line, split on CR or LF. Blank
                     // lines are skipped and only existing files are kept.
-                    String temp = (String) event.getTransferable().getTransferData(DataFlavor.stringFlavor);
-                    StringTokenizer token = new StringTokenizer(temp, "\r\n");
+                    String text = (String) event.getTransferable().getTransferData(DataFlavor.stringFlavor);
+                    StringTokenizer tokens = new StringTokenizer(text, "\r\n");
                     ArrayList list = new ArrayList();
                     try
                     {
-                        while (token.hasMoreTokens()) {
-                            String node = token.nextToken().trim();
+                        while (tokens.hasMoreTokens()) {
+                            String node = tokens.nextToken().trim();
                             if (node.length() > 0) {
                                 File file = new File(new URI(node));
                                 if (file.exists()) {
@@ -62,7 +62,7 @@ final class FileDropTarget extends DropTarget {
                             }
                         }
                     }
-                    catch (Exception e3)
+                    catch (Exception e)
                     {
                         // If any line is not a valid file URI, the files come from
                         // FileTransferHandler instead. Files collected before the failure stay in
@@ -83,36 +83,32 @@ final class FileDropTarget extends DropTarget {
                     // starts there.
                     int sizeBefore = panel.getRowCount();
 
-                    List datatosend = (List) data;
+                    List files = (List) data;
 
-                    for (int hh = 0; hh < datatosend.size(); hh++) {
-                        Object obj = datatosend.get(hh);
+                    for (int i = 0; i < files.size(); i++) {
+                        Object obj = files.get(i);
                         if (obj instanceof File) {
                             File file = (File) obj;
-                            Object o = file;
+                            File shared = file;
                             // A root path is replaced by its ShellFolder. If that lookup fails,
                             // the plain File is used.
                             if (FileSupport.isRoot(file.getAbsolutePath())) {
                                 try {
-                                    o = ShellFolder.getShellFolder(file);
+                                    shared = ShellFolder.getShellFolder(file);
                                 } catch (FileNotFoundException notFound) {
                                 } catch (InternalError internalError) {
                                 }
                             }
 
-                            if (!((File) o).isHidden() && ((File) o).exists()) {
-                                String realPath = ((File) o).getAbsolutePath();
+                            if (!shared.isHidden() && shared.exists()) {
+                                String realPath = shared.getAbsolutePath();
                                 // A non-null result means this path is already shared, so it is
                                 // not added again.
                                 String dublicatedMember = panel.root.getDublicatedShare(realPath);
                                 if (dublicatedMember != null)
                                     continue;
 
-                                FolderVirtual fld;
-
-                                fld = new FolderVirtual((File) o);
-
-                                panel.root.addChild(fld);
+                                panel.root.addChild(new FolderVirtual(shared));
                             }
                         }
                     }
