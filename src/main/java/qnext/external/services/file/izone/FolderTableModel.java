@@ -92,7 +92,7 @@ final class FolderTableModel extends AbstractTableModel {
         } 
         catch (Exception e)
         {
-            System.err.println("Error" + " file izone: " );
+            System.err.println("Error file izone: ");
         }
         
         return length;
@@ -194,8 +194,8 @@ final class FolderTableModel extends AbstractTableModel {
                 cellItem.setText3(null);
             }
             // Centres the icon in the row height. A 60 px row and a 32 px icon give 14.
-            int imageX = (rowHeight - imageIcon.getIconWidth()) / 2;
-            cellItem.setMainIcon(imageIcon, 10, imageX);
+            int imageY = (rowHeight - imageIcon.getIconWidth()) / 2;
+            cellItem.setMainIcon(imageIcon, 10, imageY);
             cellItem.setMaskIcon(icon, 10, imageIcon.getIconHeight());
         }
         cellItem.setIcon(null);
