@@ -5,10 +5,10 @@ import java.awt.event.KeyListener;
 
 final class FolderKeyListener implements KeyListener {
 
-    private FolderListPanel table;
+    private FolderListPanel panel;
 
-    FolderKeyListener(FolderListPanel list) {
-        this.table = list;
+    FolderKeyListener(FolderListPanel panel) {
+        this.panel = panel;
     }
 
     @Override
@@ -18,17 +18,17 @@ final class FolderKeyListener implements KeyListener {
         boolean shift = e.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK;
 
         if (shift && e.getKeyCode() == KeyEvent.VK_HOME) {
-            table.selectToFirstRow();
+            panel.selectToFirstRow();
         } else if (shift && e.getKeyCode() == KeyEvent.VK_END) {
-            table.selectToLastRow();
+            panel.selectToLastRow();
         } else {
             switch (e.getKeyCode()) {
                 // Delete removes the selection whatever modifiers are held.
                 case KeyEvent.VK_DELETE:
-                    table.removeSelected();
+                    panel.removeSelected();
                     break;
                 default:
-                    table.handleKeyPressed(e);
+                    panel.handleKeyPressed(e);
                     break;
             }
         }

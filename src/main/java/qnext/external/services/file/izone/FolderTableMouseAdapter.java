@@ -9,26 +9,26 @@ import java.awt.event.MouseEvent;
  */
 final class FolderTableMouseAdapter extends MouseAdapter {
 
-    private FolderListPanel table;
+    private FolderListPanel panel;
 
     FolderTableMouseAdapter(FolderListPanel panel) {
         super();
-        table = panel;
+        this.panel = panel;
     }
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        table.handleMousePressed(e);
+        panel.handleMousePressed(e);
 
         if (e.isPopupTrigger()) {
-            table.showPopupMenu(e);
+            panel.showPopupMenu(e);
         }
     }
 
     @Override
     public final void mouseReleased(MouseEvent e) {
         if (e.isPopupTrigger()) {
-            table.showPopupMenu(e);
+            panel.showPopupMenu(e);
         }
     }
 }

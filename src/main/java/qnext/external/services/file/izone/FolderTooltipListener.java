@@ -14,12 +14,12 @@ import qnext.external.services.file.com.IND;
  */
 final class FolderTooltipListener implements MouseMotionListener {
 
-    private final FolderListPanel table;
+    private final FolderListPanel panel;
     private final IND indicator;
 
     public FolderTooltipListener(FolderListPanel panel, IND ind) {
         super();
-        this.table = panel;
+        this.panel = panel;
         this.indicator = ind;
     }
 
@@ -28,15 +28,15 @@ final class FolderTooltipListener implements MouseMotionListener {
 
     public final void mouseMoved(MouseEvent e) {
         Point location = e.getPoint();
-        int targetRow = table.folderTable.rowAtPoint(location);
+        int targetRow = panel.folderTable.rowAtPoint(location);
 
         // rowAtPoint gives -1 outside every row, and then the previous tooltip stays. The row
         // index goes straight into the root's child list, so rows must follow that list's order.
         if (targetRow >= 0) {
-            Vector folderList = table.root.getChildList();
+            Vector folderList = panel.root.getChildList();
             FolderVirtual folder = (FolderVirtual) folderList.get(targetRow);
             String toolTip = FileSupport.formatToolTipText(folder, indicator, true);
-            table.folderTable.setToolTipText(toolTip);
+            panel.folderTable.setToolTipText(toolTip);
         }
     }
 }
