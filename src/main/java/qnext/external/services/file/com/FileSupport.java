@@ -46,12 +46,12 @@ public final class FileSupport {
     /**
      * The share's name, its path and, for an existing file, its size: one item a line.
      */
-    public static String formatToolTipText(FolderVirtual folder, IND ind, boolean html) {
+    public static String formatToolTipText(FolderVirtual folder, SizeLabels sizeLabels, boolean html) {
         String separator = html ? "<br>" : "\n";
         String text = folder.getVirtualName() + separator + folder.getPathSystem();
         File file = new File(folder.getPathSystem());
         if (file.isFile()) {
-            text += separator + Toolbox.bytesToDisplay(file.length(), ind.sB, ind.sKB, ind.sMB);
+            text += separator + Toolbox.bytesToDisplay(file.length(), sizeLabels.sB, sizeLabels.sKB, sizeLabels.sMB);
         }
         return html ? "<html>" + text + "</html>" : text;
     }

@@ -19,7 +19,7 @@ import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import qnext.external.services.file.com.FolderVirtual;
-import qnext.external.services.file.com.IND;
+import qnext.external.services.file.com.SizeLabels;
 import qnext.services.api.ConfigurationAPI;
 
 /**
@@ -35,7 +35,7 @@ final class FolderListPanel extends InstancePanel {
 
     final FolderVirtual root;
     final InstanceTable folderTable = new InstanceTable();
-    final IND sizeLabels;
+    final SizeLabels sizeLabels;
     private final IZonePanel panel;
     private final FolderTableModel model;
     private final JPopupMenu popupMenu = new JPopupMenu();
@@ -47,7 +47,7 @@ final class FolderListPanel extends InstancePanel {
         Skin skin = config.skin.getSkin();
         this.root = root;
         this.panel = value2;
-        sizeLabels = new IND(skin);
+        sizeLabels = new SizeLabels(skin);
         model = new FolderTableModel(folderTable, config, root, this);
         folderTable.setModel(model);
         folderTable.setTableHeader(null);

@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import qnext.external.services.file.com.FileSupport;
 import qnext.external.services.file.com.FolderVirtual;
-import qnext.external.services.file.com.IND;
+import qnext.external.services.file.com.SizeLabels;
 
 /**
  * Shows a tooltip for the folder under the pointer.
@@ -15,12 +15,12 @@ import qnext.external.services.file.com.IND;
 final class FolderTooltipListener implements MouseMotionListener {
 
     private final FolderListPanel panel;
-    private final IND indicator;
+    private final SizeLabels sizeLabels;
 
-    public FolderTooltipListener(FolderListPanel panel, IND ind) {
+    public FolderTooltipListener(FolderListPanel panel, SizeLabels sizeLabels) {
         super();
         this.panel = panel;
-        this.indicator = ind;
+        this.sizeLabels = sizeLabels;
     }
 
     public final void mouseDragged(MouseEvent e) {
@@ -35,7 +35,7 @@ final class FolderTooltipListener implements MouseMotionListener {
         if (targetRow >= 0) {
             Vector folderList = panel.root.getChildList();
             FolderVirtual folder = (FolderVirtual) folderList.get(targetRow);
-            String toolTip = FileSupport.formatToolTipText(folder, indicator, true);
+            String toolTip = FileSupport.formatToolTipText(folder, sizeLabels, true);
             panel.folderTable.setToolTipText(toolTip);
         }
     }
