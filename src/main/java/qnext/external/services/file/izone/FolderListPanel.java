@@ -42,11 +42,11 @@ final class FolderListPanel extends InstancePanel {
     private final JCheckBoxMenuItem uploadItem;
     private final JCheckBoxMenuItem compactItem;
 
-    public FolderListPanel(ConfigurationAPI config, SkinFrame value, FolderVirtual root, IZonePanel value2) {
-        super(value, config.skin.getSkin().findTemplate("Default.Static"), new FramePanel(), new Insets(0, 0, 0, 0));
+    public FolderListPanel(ConfigurationAPI config, SkinFrame frame, FolderVirtual root, IZonePanel panel) {
+        super(frame, config.skin.getSkin().findTemplate("Default.Static"), new FramePanel(), new Insets(0, 0, 0, 0));
         Skin skin = config.skin.getSkin();
         this.root = root;
-        this.panel = value2;
+        this.panel = panel;
         sizeLabels = new SizeLabels(skin);
         model = new FolderTableModel(folderTable, config, root, this);
         folderTable.setModel(model);

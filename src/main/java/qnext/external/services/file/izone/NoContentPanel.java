@@ -22,14 +22,14 @@ import qnext.services.api.ConfigurationAPI;
  */
 final class NoContentPanel extends InstancePanel {
 
-    private NoContentPanel(SkinFrame value, ComponentTemplate value1, FramePanel value2, Insets value3) {
-        super(value, value1, value2, value3);
+    private NoContentPanel(SkinFrame frame, ComponentTemplate template, FramePanel framePanel, Insets insets) {
+        super(frame, template, framePanel, insets);
     }
 
-    public NoContentPanel(ConfigurationAPI config, SkinFrame value, IZonePanel value2) {
+    public NoContentPanel(ConfigurationAPI config, SkinFrame frame, IZonePanel panel) {
         // Uses the "Default.Static" template, a new FramePanel and zero insets. The spacing comes
         // from the empty border set below.
-        this(value, config.skin.getSkin().findTemplate("Default.Static"), new FramePanel(), new Insets(0, 0, 0, 0));
+        this(frame, config.skin.getSkin().findTemplate("Default.Static"), new FramePanel(), new Insets(0, 0, 0, 0));
         Skin skin = config.skin.getSkin();
         setLayout(new BorderLayout());
         setBorder(new EmptyBorder(PeerConfiguration.CONTENT_HELP_INSET.top, PeerConfiguration.CONTENT_HELP_INSET.left, PeerConfiguration.CONTENT_HELP_INSET.bottom, PeerConfiguration.CONTENT_HELP_INSET.right));
@@ -47,6 +47,6 @@ final class NoContentPanel extends InstancePanel {
         fmeNoSelectedContent.realizeParent(this, labNoSelectedContent);
         fmeNoSelectedContent.realizeComponent(config.skin.getSkin(), labNoSelectedContent, labNoSelectedContent.getComponentTemplate());
         // Drops go to the given IZonePanel, which swaps in the folder list once files are added.
-        setDropTarget(new FileDropTarget(value2));
+        setDropTarget(new FileDropTarget(panel));
     }
 }

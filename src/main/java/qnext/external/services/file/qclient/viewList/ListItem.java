@@ -16,8 +16,8 @@ public class ListItem extends JLabel  {
 
     private int textX, textY, text2X, text2Y, text3X, text3Y,mainIconX, mainIconY, maskIconX, maskIconY;
 
-    public void setMaskIcon(ImageIcon mi, int x, int y){
-        maskIcon =mi;
+    public void setMaskIcon(ImageIcon icon, int x, int y){
+        maskIcon =icon;
         maskIconX = x;
         maskIconY =y;
     }
